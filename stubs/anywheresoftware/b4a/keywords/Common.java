@@ -100,14 +100,20 @@ public class Common {
         DialogInterface.OnClickListener click = (dialog, which) -> ba.raiseEventFromUI(dialog, "msgbox_result", which);
         AlertDialog.Builder b = new AlertDialog.Builder(ba.currentActivity()).setMessage(message).setTitle(title)
                 .setCancelable(cancelable);
+        Msgbox.current = addButtons(b, positive, cancel, negative, click).show();
+        return Msgbox.current;
+    }
+
+    /** Adds the dialog's buttons whose words are not empty. */
+    public static AlertDialog.Builder addButtons(AlertDialog.Builder b, String positive, String cancel, String negative,
+            DialogInterface.OnClickListener click) {
         if (!positive.isEmpty())
             b.setPositiveButton(positive, click);
         if (!cancel.isEmpty())
             b.setNeutralButton(cancel, click);
         if (!negative.isEmpty())
             b.setNegativeButton(negative, click);
-        Msgbox.current = b.show();
-        return Msgbox.current;
+        return b;
     }
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object sender) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 public class InputDialog {
     public static class CustomDialog2 {
@@ -23,13 +24,7 @@ public class InputDialog {
             if (view.getParent() != null)
                 ((ViewGroup) view.getParent()).removeView(view);
             AlertDialog.Builder b = new AlertDialog.Builder(ba.currentActivity()).setTitle(title).setView(view);
-            if (!positive.isEmpty())
-                b.setPositiveButton(positive, null);
-            if (!cancel.isEmpty())
-                b.setNeutralButton(cancel, null);
-            if (!negative.isEmpty())
-                b.setNegativeButton(negative, null);
-            b.show();
+            Common.addButtons(b, positive, cancel, negative, null).show();
         }
     }
 }
