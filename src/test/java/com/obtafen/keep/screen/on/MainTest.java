@@ -52,7 +52,7 @@ public class MainTest {
     main m;
 
     /** Starts main as Android does in a new process: main asks for the starter service, which is then created. */
-    main launch(Intent intent) throws Exception {
+    void launch(Intent intent) throws Exception {
         main.processBA = null;
         main.isFirst = true;
         Field run = main.class.getDeclaredField("processGlobalsRun");
@@ -63,7 +63,7 @@ public class MainTest {
         controller = Robolectric.buildActivity(main.class, intent).setup();
         Robolectric.buildService(starter.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         idle();
-        return m = controller.get();
+        m = controller.get();
     }
 
     @After
