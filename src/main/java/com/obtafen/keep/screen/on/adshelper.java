@@ -23,21 +23,21 @@ _consent = new ConsentInformation();
 return "";
 }
 // the consent status: UNKNOWN, REQUIRED, NOT_REQUIRED or OBTAINED
-public String  _vvvvvvvvv2() throws Exception{
+public String  _getconsentstatus() throws Exception{
 return new String[]{"UNKNOWN","REQUIRED","NOT_REQUIRED","OBTAINED"}[_consent.getConsentStatus()];
 }
 // whether a consent form is available
-public boolean  _vvvvvvvvv1() throws Exception{
+public boolean  _getconsentformavailable() throws Exception{
 return _consent.isConsentFormAvailable();
 }
 // asks for the consent status; completes with whether it is known
-public Object  _vvvvvvvvv6(boolean _testmode) throws Exception{
+public Object  _requestconsentinformation(boolean _testmode) throws Exception{
 ResumableSub_Consent rsub = new ResumableSub_Consent(this,false,_testmode);
 rsub.resume(ba, null);
 return rsub;
 }
 // shows the consent form; completes with whether consent was obtained
-public Object  _vvvvvvvvvv4() throws Exception{
+public Object  _showconsentform() throws Exception{
 ResumableSub_Consent rsub = new ResumableSub_Consent(this,true,false);
 rsub.resume(ba, null);
 return rsub;
@@ -81,7 +81,7 @@ break;
     }
 }
 // loads an app-open ad; raises <eventname>_ReceiveAd or <eventname>_FailedToReceiveAd (Error As String) on the module
-public String  _vvvvvvvv4(String _adunitid,Object _targetmodule,String _targeteventname) throws Exception{
+public String  _fetchopenad(String _adunitid,Object _targetmodule,String _targeteventname) throws Exception{
 _adunit = _adunitid;
 _module = _targetmodule;
 _eventname = _targeteventname;
@@ -89,7 +89,7 @@ _loadopenad(1);
 return "";
 }
 // on a return to the app: shows the loaded app-open ad, else loads one
-public String  _vvvvvvvvvv5(int _orientation) throws Exception{
+public String  _showopenad(int _orientation) throws Exception{
 if (_openad != null) { 
 _openad.show(ba.currentActivity());
 _openad = null;

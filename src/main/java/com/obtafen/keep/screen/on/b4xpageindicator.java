@@ -26,11 +26,11 @@ PanelWrapper _dot = new PanelWrapper();
 _dot.Initialize(ba,"");
 _mbase.AddView(_dot.getObject(),Common.DipToCurrent(4),0,Common.DipToCurrent(8),Common.DipToCurrent(8));
 }
-_setvvvv5(0);
+_setcurrentpage(0);
 return "";
 }
 // marks the dot of that page
-public String  _setvvvv5(int _page) throws Exception{
+public String  _setcurrentpage(int _page) throws Exception{
 for (int _i = 0; _i < _mbase.getNumberOfViews(); _i++) {
 ColorDrawable _cd = new ColorDrawable();
 _cd.Initialize(_i == _page ? Common.Colors.White : Common.Colors.Gray,Common.DipToCurrent(4));

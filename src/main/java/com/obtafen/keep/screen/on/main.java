@@ -653,7 +653,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("",""+anywheresoftware.b4a.keywords
 _pendingwritesettings = false;
 _resumedbefore = false;
  }else if(_resumedbefore) { 
-_adshelper._vvvvvvvvvv5(1);
+_adshelper._showopenad(1);
  }else {
 _resumedbefore = true;
  };
@@ -789,14 +789,14 @@ break;
 
 case 1:
 this.state = 4;
-if (main._adshelper._vvvvvvvvv2().equals("UNKNOWN") || main._adshelper._vvvvvvvvv2().equals("REQUIRED")) { 
+if (main._adshelper._getconsentstatus().equals("UNKNOWN") || main._adshelper._getconsentstatus().equals("REQUIRED")) { 
 this.state = 3;
 }
 break;
 
 case 3:
 this.state = 4;
-Common.WaitFor("complete", main.processBA, this, main._adshelper._vvvvvvvvv6(false));
+Common.WaitFor("complete", main.processBA, this, main._adshelper._requestconsentinformation(false));
 this.state = 9;
 return;
 case 9:
@@ -806,14 +806,14 @@ break;
 
 case 4:
 this.state = 7;
-if (main._adshelper._vvvvvvvvv2().equals("REQUIRED") && main._adshelper._vvvvvvvvv1()) { 
+if (main._adshelper._getconsentstatus().equals("REQUIRED") && main._adshelper._getconsentformavailable()) { 
 this.state = 6;
 }
 break;
 
 case 6:
 this.state = 7;
-Common.WaitFor("complete", main.processBA, this, main._adshelper._vvvvvvvvvv4());
+Common.WaitFor("complete", main.processBA, this, main._adshelper._showconsentform());
 this.state = 10;
 return;
 case 10:
@@ -823,8 +823,8 @@ break;
 
 case 7:
 this.state = -1;
-Common.LogImpl("","Consent: "+main._adshelper._vvvvvvvvv2(),0);
-main._adshelper._vvvvvvvv4("",main.getObject(),"OpenAd");
+Common.LogImpl("","Consent: "+main._adshelper._getconsentstatus(),0);
+main._adshelper._fetchopenad("",main.getObject(),"OpenAd");
 main.mostCurrent._interstitialad.Initialize(main.mostCurrent.activityBA,"","");
 _loadinterstitialad();
 _loadunifiednativead();
@@ -1321,7 +1321,7 @@ mostCurrent._nativeadpanel.setVisible(mostCurrent._adpanel.getVisible());};
 return "";
 }
 public static String  _tabstrip1_pageselected(int _position) throws Exception{
-mostCurrent._b4xpageindicator1._setvvvv5(_position);
+mostCurrent._b4xpageindicator1._setcurrentpage(_position);
 return "";
 }
 public static String  _globals() throws Exception{
