@@ -19,7 +19,7 @@ ba = _ba;
 return "";
 }
 public String  _designercreateview(Object _base) throws Exception{
-_mbase = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _base);
+_mbase = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _base);
 int _count = (int) BA.ObjectToNumber(_mbase.getTag());
 for (int _i = 0; _i < _count; _i++) {
 PanelWrapper _dot = new PanelWrapper();

@@ -436,7 +436,7 @@ break;
 case 3:
 this.state = 6;
 this.catchState = 5;
-main._analytics.RunMethod("onEvent",new Object[]{main._getcontextobject().getObject(),(Object)("Button1_Click")});
+main._analytics.RunMethod("onEvent",new Object[]{main._getcontextobject().getObject(),"Button1_Click"});
 break;
 
 case 5:
@@ -522,7 +522,7 @@ break;
 
 case 25:
 this.state = 26;
-Common.Msgbox2Async(BA.ObjectToCharSequence(starter._localizer._localize("You need write system settings.")),BA.ObjectToCharSequence(starter._localizer._localize("Permission")),starter._localizer._localize(""),starter._localizer._localize("Cancel"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),main.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence(starter._localizer._localize("You need write system settings.")),BA.ObjectToCharSequence(starter._localizer._localize("Permission")),starter._localizer._localize(""),starter._localizer._localize("Cancel"),"",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),main.processBA,false);
 Common.WaitFor("", main.processBA, this, null);
 this.state = 31;
 return;
@@ -543,7 +543,7 @@ this.state = 29;
 main._pendingwritesettings = true;
 _in = new IntentWrapper();
 _in.Initialize("android.settings.action.MANAGE_WRITE_SETTINGS","package:"+B4AApplication.getPackageName());
-Common.StartActivity(main.processBA,(Object)(_in.getObject()));
+Common.StartActivity(main.processBA,_in.getObject());
 break;
 
 case 29:
@@ -574,7 +574,7 @@ _shortcuthelper.InitializeContext(processBA);
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 mostCurrent._tabstrip1.LoadLayout("Page1",BA.ObjectToCharSequence(""));
 _load_res(_firsttime);
-mostCurrent._tabstrip1.ScrollTo((int) (0),true);
+mostCurrent._tabstrip1.ScrollTo(0,true);
 _initad();
 try {
 _analytics.InitializeStatic("com.umeng.analytics.MobclickAgent");
@@ -662,7 +662,7 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MENU) { 
 try {
-_analytics.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),(Object)("menu_click")});
+_analytics.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"menu_click"});
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);
@@ -684,7 +684,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("",""+anywheresoftware.b4a.keywords
 return true;
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 try {
-_analytics.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),(Object)("back_click")});
+_analytics.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"back_click"});
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
@@ -701,7 +701,7 @@ IntentWrapper _market = null;
 try {
 _market = new IntentWrapper();
 _market.Initialize("android.intent.action.VIEW","market://details?id="+B4AApplication.getPackageName());
-Common.StartActivity(processBA,(Object)(_market.getObject()));
+Common.StartActivity(processBA,_market.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -719,14 +719,14 @@ rsub.resume(processBA, null);
 }
 public static String  _button2_click() throws Exception{
 try {
-_analytics.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),(Object)("Button2_Click")});
+_analytics.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"Button2_Click"});
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 _pendingwritesettings = true;
-Common.StartActivity(processBA,(Object)(Phone.PhoneIntents.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
+Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
 return "";
 }
 public static CSBuilder  _buildmaterialicontext(String _icon,String _text,int _color) throws Exception{
@@ -839,10 +839,10 @@ anywheresoftware.b4a.objects.LabelWrapper _b3 = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("",""+starter._localizer._getlanguage(),0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(starter._localizer._localize("Keep Awake")));
 _b3 = new anywheresoftware.b4a.objects.LabelWrapper();
-_b3.setObject((android.widget.TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get((int) (0))));
-_b3.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe425))),starter._localizer._localize("Sleep Timer"),anywheresoftware.b4a.keywords.Common.Colors.Black).getObject()));
+_b3.setObject((android.widget.TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get(0)));
+_b3.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xe425)),starter._localizer._localize("Sleep Timer"),anywheresoftware.b4a.keywords.Common.Colors.Black).getObject()));
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(starter._localizer._localize("Setting")),"");
-mostCurrent._label1.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe425))),starter._localizer._localize("Sleep Time :"),anywheresoftware.b4a.keywords.Common.Colors.White).getObject()));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xe425)),starter._localizer._localize("Sleep Time :"),anywheresoftware.b4a.keywords.Common.Colors.White).getObject()));
 _timeoutnever = starter._localizer._localize("Never Sleep");
 _timeout60min = starter._localizer._localize("60 Minutes");
 _timeout30min = starter._localizer._localize("30 Minutes");
@@ -858,7 +858,7 @@ mostCurrent._spinner1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray)
 mostCurrent._spinner1.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._spinner1.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._spinner1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_timeoutnever,_timeout60min,_timeout30min,_timeout25min,_timeout20min,_timeout15min,_timeout10min,_timeout5min,_timeout1min,_timeout30sec}));
-mostCurrent._spinner1.setSelectedIndex((int) (_get_index_from_str(_get_str_from_timeout((int) (_get_screen_off_timeout())))));
+mostCurrent._spinner1.setSelectedIndex(_get_index_from_str(_get_str_from_timeout(_get_screen_off_timeout())));
 mostCurrent._button1.setText(BA.ObjectToCharSequence(starter._localizer._localize("Apply")));
 mostCurrent._button2.setText(BA.ObjectToCharSequence(starter._localizer._localize("More Apps")));
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._notificationcheckbox.IsInitialized())) { 
@@ -871,16 +871,16 @@ mostCurrent._checkboxpanel.Initialize(mostCurrent.activityBA,"");
  };
 mostCurrent._notificationcheckbox.RemoveView();
 // portrait and landscape swap the percentage axes
-if (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA) > anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)) { 
-mostCurrent._checkboxpanel.AddView((android.view.View)(mostCurrent._notificationcheckbox.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+if (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA) > anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)) { 
+mostCurrent._checkboxpanel.AddView(mostCurrent._notificationcheckbox.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(10,mostCurrent.activityBA));
  }else {
-mostCurrent._checkboxpanel.AddView((android.view.View)(mostCurrent._notificationcheckbox.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._checkboxpanel.AddView(mostCurrent._notificationcheckbox.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerYToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
  };
 mostCurrent._checkboxpanel.RemoveView();
-if (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA) > anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)) { 
-mostCurrent._settingdialog.AddView((android.view.View)(mostCurrent._checkboxpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+if (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA) > anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)) { 
+mostCurrent._settingdialog.AddView(mostCurrent._checkboxpanel.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(10,mostCurrent.activityBA));
  }else {
-mostCurrent._settingdialog.AddView((android.view.View)(mostCurrent._checkboxpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._settingdialog.AddView(mostCurrent._checkboxpanel.getObject(),anywheresoftware.b4a.keywords.Common.PerYToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
  };
 return "";
 }
@@ -963,7 +963,7 @@ _videooptions = new JavaObject();
 _videooptions.InitializeNewInstance("com.google.android.gms.ads.nativead.NativeAdOptions.Builder",(Object[])(Common.Null));
 _builder.RunMethod("withNativeAdOptions",new Object[]{_videooptions.RunMethodJO("setAdChoicesPlacement",new Object[]{2}).RunMethodJO("build",(Object[])(Common.Null)).getObject()});
 _adloader = new JavaObject();
-_adloader = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_builder.RunMethod("build",(Object[])(Common.Null)));
+_adloader = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_builder.RunMethod("build",(Object[])(Common.Null)));
 _adrequestbuilder = new JavaObject();
 _adrequestbuilder.InitializeNewInstance("com/google/android/gms/ads/AdRequest.Builder".replace("/","."),(Object[])(Common.Null));
 _adloader.RunMethod("loadAd",new Object[]{_adrequestbuilder.RunMethod("build",(Object[])(Common.Null))});
@@ -990,11 +990,11 @@ return;
 case 6:
 this.state = 7;
 _nativeunifiedad = new JavaObject();
-_nativeunifiedad = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_args[0]);
+_nativeunifiedad = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_args[0]);
 _nativeunifiedadview = new JavaObject();
 _nativeunifiedadview.InitializeNewInstance("com/google/android/gms/ads/nativead/NativeAdView".replace("/","."),new Object[]{_ctxt.getObject()});
 main.mostCurrent._nativeadpanel = new PanelWrapper();
-main.mostCurrent._nativeadpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _nativeunifiedadview.getObject());
+main.mostCurrent._nativeadpanel = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _nativeunifiedadview.getObject());
 _content = new PanelWrapper();
 _content.Initialize(main.mostCurrent.activityBA,"");
 main.mostCurrent._nativeadpanel.AddView(_content.getObject(),0,0,Common.PerXToCurrent(100.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(42.0F,main.mostCurrent.activityBA));
@@ -1030,7 +1030,7 @@ _lbl3.setGravity(Common.Gravity.CENTER);
 _content.AddView(_lbl3.getObject(),Common.PerXToCurrent(100.0F,main.mostCurrent.activityBA)-Common.PerYToCurrent(10.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(1.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(10.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(10.0F,main.mostCurrent.activityBA));
 _nativeunifiedadview.RunMethod("setCallToActionView",new Object[]{_lbl3.getObject()});
 _logo = new JavaObject();
-_logo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_nativeunifiedad.RunMethod("getIcon",(Object[])(Common.Null)));
+_logo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_nativeunifiedad.RunMethod("getIcon",(Object[])(Common.Null)));
 break;
 
 case 7:
@@ -1074,7 +1074,7 @@ _contenttv = new PanelWrapper();
 _contenttv.Initialize(main.mostCurrent.activityBA,"");
 _content.AddView(_contenttv.getObject(),0,Common.PerYToCurrent(11.0F,main.mostCurrent.activityBA),Common.PerXToCurrent(100.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(30.0F,main.mostCurrent.activityBA));
 _vid = new JavaObject();
-_vid = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_nativeunifiedad.RunMethodJO("getMediaContent",(Object[])(Common.Null)).RunMethod("getVideoController",(Object[])(Common.Null)));
+_vid = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_nativeunifiedad.RunMethodJO("getMediaContent",(Object[])(Common.Null)).RunMethod("getVideoController",(Object[])(Common.Null)));
 break;
 
 case 13:
@@ -1100,7 +1100,7 @@ case 17:
 this.state = 18;
 Common.LogImpl("","Image AD",0);
 _images = new List();
-_images = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _nativeunifiedad.RunMethod("getImages",(Object[])(Common.Null)));
+_images = AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _nativeunifiedad.RunMethod("getImages",(Object[])(Common.Null)));
 break;
 
 case 18:
@@ -1173,7 +1173,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("","NativeAd_ReceiveAd",0);
 return "";
 }
 public static String  _openad_failedtoreceivead(String _error) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("","OpenAd_FailedToReceiveAd ErrorCode="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_error)),anywheresoftware.b4a.keywords.Common.Colors.Green);
+anywheresoftware.b4a.keywords.Common.LogImpl("","OpenAd_FailedToReceiveAd ErrorCode="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_error),anywheresoftware.b4a.keywords.Common.Colors.Green);
 return "";
 }
 public static String  _openad_receivead() throws Exception{
@@ -1197,7 +1197,7 @@ JavaObject _u = null;
 try {
 _u = new JavaObject();
 _u.InitializeStatic("android.provider.Settings.System");
-_u.RunMethod("putInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),(Object)("screen_off_timeout"),(Object)(_timeout)});
+_u.RunMethod("putInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",_timeout});
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
@@ -1209,12 +1209,12 @@ public static int  _get_index_from_str(String _str) throws Exception{
 int _i = 0;
 int _ret = 0;
 _i = 0;
-_ret = (int) (-1);
+_ret = -1;
 {
 final int step5 = 1;
-final int limit5 = (int) (mostCurrent._spinner1.getSize()-1);
-_i = (int) (0) ;
-for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5)) ) {
+final int limit5 = mostCurrent._spinner1.getSize()-1;
+_i = 0 ;
+for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = _i + step5 ) {
 if (mostCurrent._spinner1.GetItem(_i).equals(_str)) { 
 _ret = _i;
  };
@@ -1227,13 +1227,13 @@ public static int  _get_screen_off_timeout() throws Exception{
 JavaObject _u = null;
 _u = new JavaObject();
 _u.InitializeStatic("android.provider.Settings.System");
-anywheresoftware.b4a.keywords.Common.LogImpl("","Get_screen_off_timeout:"+BA.ObjectToString(_u.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),(Object)("screen_off_timeout"),(Object)(0)})),0);
-return (int) (BA.ObjectToNumber(_u.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),(Object)("screen_off_timeout"),(Object)(0)})));
+anywheresoftware.b4a.keywords.Common.LogImpl("","Get_screen_off_timeout:"+BA.ObjectToString(_u.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",0})),0);
+return (int) (BA.ObjectToNumber(_u.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",0})));
 }
 public static String  _get_str_from_timeout(int _timeout) throws Exception{
 String _str = "";
 _str = "";
-switch (BA.switchObjectToInt(_timeout,_getnevertimeout(),(int) (3600000),(int) (1800000),(int) (1500000),(int) (1200000),(int) (900000),(int) (600000),(int) (300000),(int) (60000),(int) (30000))) {
+switch (BA.switchObjectToInt(_timeout,_getnevertimeout(),3600000,1800000,1500000,1200000,900000,600000,300000,60000,30000)) {
 case 0: {
 _str = _timeoutnever;
  break; }
@@ -1271,37 +1271,37 @@ return _str;
 }
 public static int  _get_timeout_from_str(String _timeoutstr) throws Exception{
 int _timeout = 0;
-_timeout = (int) (0);
+_timeout = 0;
 switch (BA.switchObjectToInt(_timeoutstr,_timeoutnever,_timeout60min,_timeout30min,_timeout25min,_timeout20min,_timeout15min,_timeout10min,_timeout5min,_timeout1min,_timeout30sec)) {
 case 0: {
 _timeout = _getnevertimeout();
  break; }
 case 1: {
-_timeout = (int) (1000*60*60);
+_timeout = 1000*60*60;
  break; }
 case 2: {
-_timeout = (int) (1000*60*30);
+_timeout = 1000*60*30;
  break; }
 case 3: {
-_timeout = (int) (1000*60*25);
+_timeout = 1000*60*25;
  break; }
 case 4: {
-_timeout = (int) (1000*60*20);
+_timeout = 1000*60*20;
  break; }
 case 5: {
-_timeout = (int) (1000*60*15);
+_timeout = 1000*60*15;
  break; }
 case 6: {
-_timeout = (int) (1000*60*10);
+_timeout = 1000*60*10;
  break; }
 case 7: {
-_timeout = (int) (1000*60*5);
+_timeout = 1000*60*5;
  break; }
 case 8: {
-_timeout = (int) (1000*60*1);
+_timeout = 1000*60*1;
  break; }
 case 9: {
-_timeout = (int) (1000*30);
+_timeout = 1000*30;
  break; }
 }
 ;
@@ -1412,10 +1412,10 @@ if (_in.HasExtra("body")) {
 _s = BA.ObjectToString(_in.GetExtra("body"));
 if (_s.contains("https://")) { 
 _url = _s.substring(_s.indexOf("https://"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(Phone.PhoneIntents.OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser(_url));
  }else if(_s.contains("http://")) { 
 _url = _s.substring(_s.indexOf("http://"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(Phone.PhoneIntents.OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser(_url));
  };
  };
  };
@@ -1437,7 +1437,7 @@ _installintent = new IntentWrapper();
 _installintent.Initialize("","");
 _installintent.PutExtra("android.intent.extra.shortcut.INTENT",_shortcutintent.getObject());
 _installintent.PutExtra("android.intent.extra.shortcut.NAME",B4AApplication.getLabelName());
-_icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) _shortcuthelper.RunMethod("shortcutIcon",new Object[]{Common.LoadBitmap(File.getDirAssets(),"icons.png").getObject()}));
+_icon = AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) _shortcuthelper.RunMethod("shortcutIcon",new Object[]{Common.LoadBitmap(File.getDirAssets(),"icons.png").getObject()}));
 _installintent.PutExtra("android.intent.extra.shortcut.ICON",_icon.getObject());
 _installintent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 Phone.SendBroadcastIntent(_installintent.getObject());
@@ -1473,22 +1473,22 @@ anywheresoftware.b4a.objects.PanelWrapper _tabsp = null;
 anywheresoftware.b4a.objects.collections.List _retlist = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _text = null;
 int _i = 0;
-_javaobj = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabstrip);
+_javaobj = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabstrip);
 _reflect = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflect.Target = _javaobj.GetField("tabStrip");
 _tabsp = new anywheresoftware.b4a.objects.PanelWrapper();
-_tabsp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_reflect.GetField("tabsContainer")));
+_tabsp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_reflect.GetField("tabsContainer")));
 _retlist = new anywheresoftware.b4a.objects.collections.List();
 _retlist.Initialize();
 _text = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
 final int step18 = 1;
-final int limit18 = (int) (_tabsp.getNumberOfViews()-1);
-_i = (int) (0) ;
-for (;(step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18) ;_i = ((int)(0 + _i + step18)) ) {
-_text = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_tabsp.GetView(_i).getObject()));
+final int limit18 = _tabsp.getNumberOfViews()-1;
+_i = 0 ;
+for (;(step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18) ;_i = _i + step18 ) {
+_text = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), _tabsp.GetView(_i).getObject());
 if (_text.getObjectOrNull() instanceof android.widget.TextView) { 
-_retlist.Add((Object)(_text.getObject()));};
+_retlist.Add(_text.getObject());};
  }
 };
 return _retlist;
@@ -1498,10 +1498,10 @@ JavaObject _jo = null;
 _jo = new JavaObject();
 // the class string starts with "class ", which is cut off
 _jo.InitializeStatic(BA.ObjectToString(getObject()).substring(6));
-return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.GetField("processBA"));
+return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.GetField("processBA"));
 }
 public static JavaObject  _getcontextobject() throws Exception{
-return (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
 }
     public Bitmap shortcutIcon(Bitmap bitmap) {
         int size = (int) (getResources().getDisplayMetrics().density * 48.0F);

@@ -42,6 +42,6 @@ public NotificationWrapper  _build(String _title,String _content,String _tag,Obj
 Intent _in = new Intent(ba.context, (Class<?>) _activity).putExtra("Notification_Tag", _tag);
 _nb.setContentTitle(_title).setContentText(_content);
 _nb.setContentIntent(PendingIntent.getActivity(ba.context, 0, _in, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-return (NotificationWrapper) AbsObjectWrapper.ConvertToWrapper(new NotificationWrapper(), _nb.build());
+return AbsObjectWrapper.ConvertToWrapper(new NotificationWrapper(), _nb.build());
 }
 }
