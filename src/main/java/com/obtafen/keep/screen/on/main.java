@@ -409,7 +409,6 @@ public ResumableSub_Button1_Click(com.obtafen.keep.screen.on.main parent) {
 this.parent = parent;
 }
 com.obtafen.keep.screen.on.main parent;
-anywheresoftware.b4a.phone.Phone _p = null;
 int _result = 0;
 IntentWrapper _in = null;
 
@@ -448,7 +447,6 @@ break;
 case 6:
 this.state = 7;
 this.catchState = 0;
-_p = new anywheresoftware.b4a.phone.Phone();
 break;
 
 case 7:
@@ -962,7 +960,6 @@ _builder.RunMethod("withAdListener",new Object[]{_listener.getObject()});
 _videooptions = new JavaObject();
 _videooptions.InitializeNewInstance("com.google.android.gms.ads.nativead.NativeAdOptions.Builder",(Object[])(Common.Null));
 _builder.RunMethod("withNativeAdOptions",new Object[]{_videooptions.RunMethodJO("setAdChoicesPlacement",new Object[]{2}).RunMethodJO("build",(Object[])(Common.Null)).getObject()});
-_adloader = new JavaObject();
 _adloader = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_builder.RunMethod("build",(Object[])(Common.Null)));
 _adrequestbuilder = new JavaObject();
 _adrequestbuilder.InitializeNewInstance("com/google/android/gms/ads/AdRequest.Builder".replace("/","."),(Object[])(Common.Null));
@@ -989,11 +986,9 @@ return;
 
 case 6:
 this.state = 7;
-_nativeunifiedad = new JavaObject();
 _nativeunifiedad = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_args[0]);
 _nativeunifiedadview = new JavaObject();
 _nativeunifiedadview.InitializeNewInstance("com/google/android/gms/ads/nativead/NativeAdView".replace("/","."),new Object[]{_ctxt.getObject()});
-main.mostCurrent._nativeadpanel = new PanelWrapper();
 main.mostCurrent._nativeadpanel = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _nativeunifiedadview.getObject());
 _content = new PanelWrapper();
 _content.Initialize(main.mostCurrent.activityBA,"");
@@ -1029,7 +1024,6 @@ _lbl3.setTextSize(12.0F);
 _lbl3.setGravity(Common.Gravity.CENTER);
 _content.AddView(_lbl3.getObject(),Common.PerXToCurrent(100.0F,main.mostCurrent.activityBA)-Common.PerYToCurrent(10.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(1.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(10.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(10.0F,main.mostCurrent.activityBA));
 _nativeunifiedadview.RunMethod("setCallToActionView",new Object[]{_lbl3.getObject()});
-_logo = new JavaObject();
 _logo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_nativeunifiedad.RunMethod("getIcon",(Object[])(Common.Null)));
 break;
 
@@ -1073,7 +1067,6 @@ _content.AddView(_lblad.getObject(),0,0,Common.DipToCurrent(25),Common.DipToCurr
 _contenttv = new PanelWrapper();
 _contenttv.Initialize(main.mostCurrent.activityBA,"");
 _content.AddView(_contenttv.getObject(),0,Common.PerYToCurrent(11.0F,main.mostCurrent.activityBA),Common.PerXToCurrent(100.0F,main.mostCurrent.activityBA),Common.PerYToCurrent(30.0F,main.mostCurrent.activityBA));
-_vid = new JavaObject();
 _vid = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_nativeunifiedad.RunMethodJO("getMediaContent",(Object[])(Common.Null)).RunMethod("getVideoController",(Object[])(Common.Null)));
 break;
 
@@ -1099,7 +1092,6 @@ break;
 case 17:
 this.state = 18;
 Common.LogImpl("","Image AD",0);
-_images = new List();
 _images = AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _nativeunifiedad.RunMethod("getImages",(Object[])(Common.Null)));
 break;
 
@@ -1446,8 +1438,7 @@ return "";
 }
 public static String  _show_notification() throws Exception{
 nb6 _nb = new nb6();
-nb6 _initialized = _nb._initialize(processBA,"default",B4AApplication.getLabelName(),"");
-_initialized._smallicon(Common.LoadBitmapResize(File.getDirAssets(),"icons.png",Common.DipToCurrent(24),Common.DipToCurrent(24),false));
+_nb._initialize(processBA,"default",B4AApplication.getLabelName(),"")._smallicon(Common.LoadBitmapResize(File.getDirAssets(),"icons.png",Common.DipToCurrent(24),Common.DipToCurrent(24),false));
 _notification = _nb._build(B4AApplication.getLabelName(),starter._localizer._localize("Tap here to set"),"tag1",getObject());
 _notification.Notify(4);
 return "";
@@ -1476,11 +1467,9 @@ int _i = 0;
 _javaobj = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabstrip);
 _reflect = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflect.Target = _javaobj.GetField("tabStrip");
-_tabsp = new anywheresoftware.b4a.objects.PanelWrapper();
 _tabsp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_reflect.GetField("tabsContainer")));
 _retlist = new anywheresoftware.b4a.objects.collections.List();
 _retlist.Initialize();
-_text = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
 final int step18 = 1;
 final int limit18 = _tabsp.getNumberOfViews()-1;
