@@ -24,7 +24,7 @@ public Notification.Builder _nb = null;
 // importance: MIN, LOW, DEFAULT or HIGH; any other word gives DEFAULT
 public nb6  _initialize(BA _ba,String _channelid,String _channelname,String _importance) throws Exception{
 ba = _ba;
-if (Phone.getSdkVersion() >= 26) {
+if (Phone.getSdkVersion() >= android.os.Build.VERSION_CODES.O) {
 int _level = Arrays.asList("MIN", "LOW", "DEFAULT", "HIGH").indexOf(_importance.toUpperCase(BA.cul)) + 1;
 NotificationManager _manager = (NotificationManager) ba.context.getSystemService(Context.NOTIFICATION_SERVICE);
 _manager.createNotificationChannel(new NotificationChannel(_channelid, _channelname, _level == 0 ? NotificationManager.IMPORTANCE_DEFAULT : _level));
