@@ -833,12 +833,12 @@ break;
     }
 }
 public static String  _load_res(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _b3 = null;
+anywheresoftware.b4a.objects.LabelWrapper _tablabel = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("",""+starter._localizer._getlanguage(),0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(starter._localizer._localize("Keep Awake")));
-_b3 = new anywheresoftware.b4a.objects.LabelWrapper();
-_b3.setObject((android.widget.TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get(0)));
-_b3.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xe425)),starter._localizer._localize("Sleep Timer"),anywheresoftware.b4a.keywords.Common.Colors.Black).getObject()));
+_tablabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_tablabel.setObject((android.widget.TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get(0)));
+_tablabel.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xe425)),starter._localizer._localize("Sleep Timer"),anywheresoftware.b4a.keywords.Common.Colors.Black).getObject()));
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(starter._localizer._localize("Setting")),"");
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xe425)),starter._localizer._localize("Sleep Time :"),anywheresoftware.b4a.keywords.Common.Colors.White).getObject()));
 _timeoutnever = starter._localizer._localize("Never Sleep");
@@ -1185,11 +1185,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("","UnifiedNativeAd_ReceiveAd",0);
 return "";
 }
 public static String  _set_screen_off_timeout(int _timeout) throws Exception{
-JavaObject _u = null;
+JavaObject _systemsettings = null;
 try {
-_u = new JavaObject();
-_u.InitializeStatic("android.provider.Settings.System");
-_u.RunMethod("putInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",_timeout});
+_systemsettings = new JavaObject();
+_systemsettings.InitializeStatic("android.provider.Settings.System");
+_systemsettings.RunMethod("putInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",_timeout});
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
@@ -1216,11 +1216,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("","index:"+BA.NumberToString(_ret)
 return _ret;
 }
 public static int  _get_screen_off_timeout() throws Exception{
-JavaObject _u = null;
-_u = new JavaObject();
-_u.InitializeStatic("android.provider.Settings.System");
-anywheresoftware.b4a.keywords.Common.LogImpl("","Get_screen_off_timeout:"+BA.ObjectToString(_u.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",0})),0);
-return (int) (BA.ObjectToNumber(_u.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",0})));
+JavaObject _systemsettings = null;
+_systemsettings = new JavaObject();
+_systemsettings.InitializeStatic("android.provider.Settings.System");
+anywheresoftware.b4a.keywords.Common.LogImpl("","Get_screen_off_timeout:"+BA.ObjectToString(_systemsettings.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",0})),0);
+return (int) (BA.ObjectToNumber(_systemsettings.RunMethod("getInt",new Object[]{_getcontextobject().RunMethod("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)),"screen_off_timeout",0})));
 }
 public static String  _get_str_from_timeout(int _timeout) throws Exception{
 String _str = "";
@@ -1453,9 +1453,9 @@ public static int  _getnevertimeout() throws Exception{
 return Integer.MAX_VALUE;
 }
 public static Object  _getactivityobject() throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-return _r.GetActivity(processBA);
+anywheresoftware.b4a.agraham.reflection.Reflection _reflect = null;
+_reflect = new anywheresoftware.b4a.agraham.reflection.Reflection();
+return _reflect.GetActivity(processBA);
 }
 public static anywheresoftware.b4a.objects.collections.List  _gettabtextviews(anywheresoftware.b4a.objects.TabStripViewPager _tabstrip) throws Exception{
 JavaObject _javaobj = null;
