@@ -38,7 +38,7 @@ public class TabStripViewPager extends ViewWrapper<LinearLayout> {
         tabStrip = new Strip(v.getContext());
         v.addView(tabStrip);
         pages = new FrameLayout(v.getContext());
-        v.addView(pages, new LinearLayout.LayoutParams(-1, 0, 1));
+        v.addView(pages, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     /** Adds a page that shows the layout, and its tab. */
